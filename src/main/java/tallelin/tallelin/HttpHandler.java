@@ -1,0 +1,4 @@
+package tallelin.tallelin;
+
+public class HttpHandler {
+}
