@@ -7,14 +7,18 @@ import android.content.Intent;
 import android.os.Looper;
 import android.webkit.WebView;
 
+import java.io.File;
 import java.io.IOException;
 import java.net.InetAddress;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.Duration;
 
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -33,7 +37,8 @@ public class Start {
 
     @Test
     public void start() throws Exception {
-        MockWebServer lookup = lookupServer(System.getProperty("country"));
+        String country = System.getProperty("country");
+        MockWebServer lookup = lookupServer(country == null ? null : "{\"countryCode\":\"" + country + "\"}");
         try {
             ActivityController<Splash> splash = launch();
             Intent opened = shadowOf(splash.get()).getNextStartedActivity();
@@ -55,6 +60,13 @@ public class Start {
         }
     }
 
+    /** Has the Firebase stand-in read this JSON export, written to a file in the folder. */
+    static void useDatabase(TemporaryFolder folder, String json) throws IOException {
+        File file = folder.newFile();
+        Files.write(file.toPath(), json.getBytes(StandardCharsets.UTF_8));
+        System.setProperty("firebase.database.file", file.getPath());
+    }
+
     /** Starts Splash from the launcher's intent and lets its 500 ms delay pass. */
     static ActivityController<Splash> launch() {
         ActivityController<Splash> splash = Robolectric.buildActivity(Splash.class,
@@ -65,17 +77,17 @@ public class Start {
 
     /**
      * Points the JVM's proxy settings at a local server that answers the country lookup with the
-     * given country code, or at a closed port when it is null, so that the lookup fails.
+     * given reply, or at a closed port when it is null, so that the lookup fails.
      */
-    static MockWebServer lookupServer(String countryCode) throws IOException {
+    static MockWebServer lookupServer(String reply) throws IOException {
         MockWebServer server = new MockWebServer();
-        if (countryCode != null) {
-            server.enqueue(new MockResponse().setBody("{\"countryCode\":\"" + countryCode + "\"}"));
+        if (reply != null) {
+            server.enqueue(new MockResponse().setBody(reply));
         }
         server.start(InetAddress.getLoopbackAddress(), 0);
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(server.getPort()));
-        if (countryCode == null) {
+        if (reply == null) {
             server.shutdown();
         }
         return server;
