@@ -14,8 +14,13 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.HashMap;
+import java.util.Map;
 
 public class DatabaseReference {
+
+    /** Each attached listener, with the task that delivers its node. */
+    private static final Map<ValueEventListener, Runnable> ATTACHED = new HashMap<>();
 
     private final String path;
 
@@ -30,28 +35,41 @@ public class DatabaseReference {
     }
 
     /**
-     * Reads the node at this path and posts its snapshot to the listener on the main thread, or
-     * onCancelled when the file can't be read.
+     * Posts the snapshot of the node at this path to the listener on the main thread, and again
+     * each time that node changes in the file (checked every 100 ms) until the listener is removed;
+     * onCancelled, which also removes it, when the file can't be read.
      */
     public ValueEventListener addValueEventListener(final ValueEventListener listener) {
-        Handler mainHandler = new Handler(Looper.getMainLooper());
-        try {
-            final DataSnapshot snapshot = new DataSnapshot(null, readNode());
-            mainHandler.post(new Runnable() {
-                @Override
-                public void run() {
-                    listener.onDataChange(snapshot);
+        final Handler mainHandler = new Handler(Looper.getMainLooper());
+        Runnable delivery = new Runnable() {
+            private String delivered;
+
+            @Override
+            public void run() {
+                if (ATTACHED.get(listener) != this) {
+                    return;
                 }
-            });
-        } catch (IOException | JSONException e) {
-            mainHandler.post(new Runnable() {
-                @Override
-                public void run() {
+                try {
+                    Object node = readNode();
+                    if (!String.valueOf(node).equals(delivered)) {
+                        delivered = String.valueOf(node);
+                        listener.onDataChange(new DataSnapshot(null, node));
+                    }
+                } catch (IOException | JSONException e) {
+                    ATTACHED.remove(listener);
                     listener.onCancelled(new DatabaseError());
+                    return;
                 }
-            });
-        }
+                mainHandler.postDelayed(this, 100);
+            }
+        };
+        ATTACHED.put(listener, delivery);
+        mainHandler.post(delivery);
         return listener;
+    }
+
+    public void removeEventListener(ValueEventListener listener) {
+        ATTACHED.remove(listener);
     }
 
     private Object readNode() throws IOException, JSONException {
