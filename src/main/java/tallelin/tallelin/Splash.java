@@ -53,24 +53,25 @@ public class Splash extends AppCompatActivity {
 
 
 
-                 // This listener stays attached, so a later change to the node starts another
-                 // activity.
+                 // This listener removes itself on the first value, so a later change to the node
+                 // starts no other activity.
                  FirebaseDatabase.getInstance().getReference("tallelin").addValueEventListener(new ValueEventListener() {
                     @Override
                     public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
 
+                        FirebaseDatabase.getInstance().getReference("tallelin").removeEventListener(this);
                         progDailog.dismiss();
 
                         Model model = dataSnapshot.getValue(Model.class);
 
                         // "0" opens MainActivity with the link under "URL". "1" opens About_Us
-                        // with it under "ABOUT_US". Any other value only shows a toast.
-                        if(model.getAbout().length() != 0  && model.getAbout().equals("0")){
+                        // with it under "ABOUT_US". Any other value, or none, only shows a toast.
+                        if(model != null && model.getAbout() != null && model.getAbout().length() != 0  && model.getAbout().equals("0")){
 
                             startActivity(new Intent(Splash.this, MainActivity.class).putExtra("URL",model.getLink()));
 
                         }
-                        else if((model.getAbout().length()!=0) && (model.getAbout().equals("1"))){
+                        else if(model != null && model.getAbout() != null && (model.getAbout().length()!=0) && (model.getAbout().equals("1"))){
                             startActivity(new Intent(Splash.this, About_Us.class).putExtra("ABOUT_US",model.getLink()));
 
                         }
@@ -83,7 +84,8 @@ public class Splash extends AppCompatActivity {
 
                     @Override
                     public void onCancelled(@NonNull DatabaseError databaseError) {
-
+                        progDailog.dismiss();
+                        Toast.makeText(getApplicationContext(), "Loading Error !!!",Toast.LENGTH_LONG).show();
                     }
                 });
 

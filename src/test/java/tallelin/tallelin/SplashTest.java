@@ -66,12 +66,16 @@ public class SplashTest {
     }
 
     @Test
-    public void anyOtherValueShowsTheToastAndOpensNothing() throws Exception {
-        useStart("2");
-        Splash splash = Start.launch().get();
-        assertFalse(ShadowDialog.getLatestDialog().isShowing());
-        assertNull(shadowOf(splash).getNextStartedActivity());
-        assertEquals("Loading Error !!!", ShadowToast.getTextOfLatestToast());
+    public void anyOtherValueOrNoneShowsTheToastAndOpensNothing() throws Exception {
+        String[] starts = {"{\"about\":\"2\"}", "{\"link\":\"https://example.com/page\"}", "null"};
+        for (int i = 0; i < starts.length; i++) {
+            Start.useDatabase(folder, "{\"tallelin\":" + starts[i] + "}");
+            Splash splash = Start.launch().get();
+            assertFalse(starts[i], ShadowDialog.getLatestDialog().isShowing());
+            assertNull(shadowOf(splash).getNextStartedActivity());
+            assertEquals(i + 1, ShadowToast.shownToastCount());
+            assertEquals("Loading Error !!!", ShadowToast.getTextOfLatestToast());
+        }
     }
 
     @Test
