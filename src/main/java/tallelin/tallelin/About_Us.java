@@ -43,6 +43,9 @@ public class About_Us extends AppCompatActivity implements SwipeRefreshLayout.On
 
     private List<Model2> modelList;
 
+    private FetchData process;
+    private ValueEventListener countryListener;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -96,7 +99,7 @@ public class About_Us extends AppCompatActivity implements SwipeRefreshLayout.On
 
         // The lookup runs off the main thread. The database listener is attached only in
         // onPostExecute, so countrycode is final before any URL is chosen.
-        FetchData process = new FetchData();
+        process = new FetchData();
         process.execute();
 
 
@@ -117,6 +120,18 @@ public class About_Us extends AppCompatActivity implements SwipeRefreshLayout.On
         }
         // Any other key is handled by the default system behavior
         return super.onKeyDown(keyCode, event);
+    }
+
+    /**
+     * A closed or recreated screen stops its lookup and no longer follows the country list.
+     */
+    @Override
+    protected void onDestroy() {
+        process.cancel(true);
+        if (countryListener != null) {
+            FirebaseDatabase.getInstance().getReference("superdrycountry").removeEventListener(countryListener);
+        }
+        super.onDestroy();
     }
 
     /**
@@ -152,6 +167,8 @@ public class About_Us extends AppCompatActivity implements SwipeRefreshLayout.On
                     line = bufferedReader.readLine();
                     data = data + line;
                 }
+                bufferedReader.close();
+                httpURLConnection.disconnect();
 
                 Log.e("data", "Response from url: " + data);
                 JSONObject country = new JSONObject(data);
@@ -177,9 +194,9 @@ public class About_Us extends AppCompatActivity implements SwipeRefreshLayout.On
             super.onPostExecute(aVoid);
 
 
-            // This fires on every change under the node, not once. Each call rebuilds modelList
-            // and reloads the page.
-            FirebaseDatabase.getInstance().getReference("superdrycountry").addValueEventListener(new ValueEventListener() {
+            // This fires on every change under the node, not once, until onDestroy removes it. Each
+            // call rebuilds modelList and reloads the page.
+            countryListener = FirebaseDatabase.getInstance().getReference("superdrycountry").addValueEventListener(new ValueEventListener() {
                 @Override
                 public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
 
@@ -222,7 +239,7 @@ public class About_Us extends AppCompatActivity implements SwipeRefreshLayout.On
                             }
                         }
                     }
-                    else {
+                    else if (!modelList.isEmpty()) {
                         myWebView.loadUrl(modelList.get(0).country_url);
                     }
 

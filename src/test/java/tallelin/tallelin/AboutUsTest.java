@@ -2,14 +2,20 @@ package tallelin.tallelin;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.KeyEvent;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import okhttp3.mockwebserver.MockWebServer;
 
@@ -20,6 +26,8 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 @RunWith(RobolectricTestRunner.class)
 public class AboutUsTest {
@@ -28,6 +36,8 @@ public class AboutUsTest {
     public TemporaryFolder folder = new TemporaryFolder();
 
     private MockWebServer lookup;
+    private ActivityController<About_Us> screen;
+    private final List<Runnable> heldTasks = new ArrayList<>();
 
     @After
     public void restore() throws Exception {
@@ -44,7 +54,18 @@ public class AboutUsTest {
                 + "{\"country\":\"DE\",\"country_url\":\"https://example.com/de\"}]}");
         lookup = Start.lookupServer(reply);
         Intent opened = shadowOf(Start.launch().get()).getNextStartedActivity();
-        return Robolectric.buildActivity(About_Us.class, opened).setup().get();
+        screen = Robolectric.buildActivity(About_Us.class, opened).setup();
+        return screen.get();
+    }
+
+    /** Holds the lookup tasks started after this call until runLookup. */
+    private void holdLookup() {
+        ShadowPausedAsyncTask.overrideExecutor(heldTasks::add);
+    }
+
+    private void runLookup() {
+        heldTasks.forEach(Runnable::run);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 
     private static String loadedPage(About_Us aboutUs) throws Exception {
@@ -64,6 +85,33 @@ public class AboutUsTest {
             assertEquals(reply, "https://example.com/us", loadedPage(open(reply)));
             Start.stop(lookup);
         }
+        holdLookup();
+        About_Us aboutUs = open(null);
+        Start.useDatabase(folder, "{}");
+        runLookup();
+        assertNull(shadowOf((WebView) aboutUs.findViewById(R.id.actionwebview)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void followsTheCountryListUntilTheScreenIsClosed() throws Exception {
+        About_Us aboutUs = open("{\"countryCode\":\"DE\"}");
+        WebView webView = aboutUs.findViewById(R.id.actionwebview);
+        loadedPage(aboutUs);
+        Start.useDatabase(folder, "{\"superdrycountry\":[{\"country\":\"DE\",\"country_url\":\"https://example.com/de2\"}]}");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals("https://example.com/de2", shadowOf(webView).getLastLoadedUrl());
+
+        screen.destroy();
+        Start.useDatabase(folder, "{\"superdrycountry\":[{\"country\":\"DE\",\"country_url\":\"https://example.com/de3\"}]}");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals("https://example.com/de2", shadowOf(webView).getLastLoadedUrl());
+        Start.stop(lookup);
+
+        holdLookup();
+        webView = open("{\"countryCode\":\"DE\"}").findViewById(R.id.actionwebview);
+        screen.destroy();
+        runLookup();
+        assertNull(shadowOf(webView).getLastLoadedUrl());
     }
 
     @Test
