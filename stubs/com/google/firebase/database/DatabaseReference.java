@@ -29,7 +29,7 @@ public class DatabaseReference {
     }
 
     /**
-     * The file is read anew for every listener, so there is no cache to keep synced.
+     * The file is read anew on every check, so there is no cache to keep synced.
      */
     public void keepSynced(boolean keepSynced) {
     }
@@ -51,8 +51,9 @@ public class DatabaseReference {
                 }
                 try {
                     Object node = readNode();
-                    if (!String.valueOf(node).equals(delivered)) {
-                        delivered = String.valueOf(node);
+                    String json = String.valueOf(node);
+                    if (!json.equals(delivered)) {
+                        delivered = json;
                         listener.onDataChange(new DataSnapshot(null, node));
                     }
                 } catch (IOException | JSONException e) {
