@@ -75,12 +75,12 @@ public class About_Us extends AppCompatActivity implements SwipeRefreshLayout.On
         myWebView.getSettings().setAllowFileAccessFromFileURLs(false);
         myWebView.getSettings().setAllowUniversalAccessFromFileURLs(false);
 
-        WebSettings webSettings2 = myWebView.getSettings();
+        WebSettings webSettings = myWebView.getSettings();
         // Passing true also clears the disk cache, not just the in-memory one.
         myWebView.clearCache(true);
         myWebView.clearHistory();
-        webSettings2.setAllowContentAccess(true);
-        webSettings2.setDomStorageEnabled(true);
+        webSettings.setAllowContentAccess(true);
+        webSettings.setDomStorageEnabled(true);
 
         myWebView.getSettings().setBuiltInZoomControls(true);
         myWebView.getSettings().setSupportZoom(true);
