@@ -52,7 +52,7 @@ public class About_Us extends AppCompatActivity implements SwipeRefreshLayout.On
         setContentView(R.layout.activity_about__us);
 
         modelList = new ArrayList<>();
-        swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.swiperefresh2);
+        swipeRefreshLayout = findViewById(R.id.swiperefresh2);
 
         DatabaseReference myRef = FirebaseDatabase.getInstance().getReference();
 
@@ -67,7 +67,7 @@ public class About_Us extends AppCompatActivity implements SwipeRefreshLayout.On
         // callbacks set in onDataChange.
         swipeRefreshLayout.setEnabled(false);
 
-          myWebView = (WebView) findViewById(R.id.actionwebview);
+          myWebView = findViewById(R.id.actionwebview);
         // Keeps link navigation inside this WebView. It is replaced later by a client that also
         // drives the spinner.
         myWebView.setWebViewClient(new WebViewClient());
