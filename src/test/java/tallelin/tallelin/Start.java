@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
  * -Dfirebase.database.file names (default the sample stubs/database.json). It prints which screen
  * Splash opened, with its extra, and the page that screen's WebView loaded. With -Dcountry=XX a
  * local stand-in server answers the country lookup with XX; without it the lookup fails as
- * offline. It is the launcher's part, no test of a job: mvn -B -q test -Dtest=Start
+ * offline. It starts the app and checks nothing: mvn -B -q test -Dtest=Start
  */
 @RunWith(RobolectricTestRunner.class)
 public class Start {
